@@ -59,19 +59,9 @@ public class CandleTECLauncher
 		browserClient = b;
 	}
 
-	public static boolean isBrowserClient()
-	{
-		return browserClient;
-	}
-
 	public static void setIsCandleLaunchEnv(boolean b)
 	{
 		launchEnv = b;
-	}
-
-	public static boolean isCandleLaunchEnv()
-	{
-		return launchEnv;
 	}
 
 	public static boolean getIvTecDbConnFailed()

@@ -20,18 +20,8 @@ public class HelpManager
 		this.url = url;
 	}
 
-	public URL getUrl()
-	{
-		return url;
-	}
-
 	public void setHelpWindowIconImage(Image icon)
 	{
 		this.icon = icon;
-	}
-
-	public Image getHelpWindowIconImage()
-	{
-		return icon;
 	}
 }
