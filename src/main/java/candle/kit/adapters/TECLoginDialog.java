@@ -153,9 +153,11 @@ public class TECLoginDialog extends DialogAdapter implements KitIds
 
 		f = unit.entry(entryOf.Public, "cleanup()");
 
-		// teva_ is cleared only after the listener is detached, and before the superclass cleanup
+		// teva_ is cleared only after the listeners are detached, and before the superclass cleanup
 		// runs.
 		host_.getDocument().removeDocumentListener(dl);
+		user_.getDocument().removeDocumentListener(dl);
+		pass_.getDocument().removeDocumentListener(dl);
 		teva_ = null;
 		super.cleanup();
 		

@@ -50,9 +50,10 @@ class Kit
 		return Files.createDirectories(Path.of("target", "kit-test"));
 	}
 
-	/** Writes the portal and server data and points the settings at them. */
+	/** Writes the portal and server data, points the settings at them, and forgets the login. */
 	static void data(String portal, String tec) throws Exception
 	{
+		TECLoginManager.setLoginInfo(null, null, null);
 		System.setProperty("portal.data", Files.writeString(dir().resolve("portal.properties"), portal).toString());
 		System.setProperty("tec.data", Files.writeString(dir().resolve("tec.properties"), tec).toString());
 	}
@@ -182,15 +183,16 @@ class Kit
 		};
 	}
 
-	/** The text of the help window that is open, which is closed. */
-	static String helpShown()
+	/** The message of the open window with that title, which is closed. */
+	static String opened(String title)
 	{
 		for (Window w : Window.getWindows())
 		{
-			if (w.isShowing() && w instanceof JDialog && "Help".equals(((JDialog) w).getTitle()))
+			if (w.isShowing() && w instanceof JDialog && title.equals(((JDialog) w).getTitle()))
 			{
 				w.dispose();
-				return all(w, JLabel.class).get(0).getText();
+				Object m = all(w, JOptionPane.class).get(0).getMessage();
+				return m instanceof JLabel ? ((JLabel) m).getText() : String.valueOf(m);
 			}
 		}
 		return null;

@@ -22,7 +22,6 @@ class LoginTest
 	void setUp() throws Exception
 	{
 		data(PORTAL, TEC);
-		TECLoginManager.setLoginInfo(null, null, null);
 	}
 
 	@Test
@@ -69,7 +68,7 @@ class LoginTest
 		assertFalse(ok.isEnabled());
 
 		dialog.getButtonPanel().getButton(8).doClick();
-		assertEquals("Help topic: kit.dialog.login", helpShown());
+		assertEquals("Help topic: kit.dialog.login", opened("Help"));
 		dialog.cleanup();
 	}
 }

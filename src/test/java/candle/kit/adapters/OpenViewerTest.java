@@ -36,4 +36,74 @@ class OpenViewerTest
 		assertTrue(viewer.buildToolBar().getActions().nextElement() instanceof javax.swing.Action);
 		assertTrue(Files.readString(dir().resolve("tec_trace.log")).startsWith("trace level: error"));
 	}
+
+	@Test
+	void aFilterWithoutValuesOrAnUnknownGroupShowsItsError() throws Throwable
+	{
+		data("navigator.selected=bare\n", TEC);
+		List<String> shown = new ArrayList<>();
+		for (int type = 1; type <= 3; type++)
+		{
+			answer(message(shown));
+			assertTrue(connected(type).getState().getProperty("TECFilter") != null);
+			done();
+		}
+		assertEquals(List.of(text("KIT_ID_ERROR_NO_IPADDRESS"), text("KIT_ID_ERROR_NO_HOSTNAME"),
+				text("KIT_ID_ERROR_NO_MANAGED_SYSTEM")), shown);
+
+		TECEventViewerAdapter viewer = viewer(null);
+		answer(d -> {
+			try
+			{
+				Files.writeString(Path.of(System.getProperty("tec.data")), TEC.replace("Network,", ""));
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+			choose("Event Group", "Network").accept(d);
+		}, message(shown));
+		TECLoginManager.setLoginInfo("tec.test", "op", "pw");
+		viewer.updateComponentFromModel(null);
+		done();
+		assertTrue(shown.get(3).contains("Network"), shown.get(3));
+		assertNull(viewer.getState().getProperty("TECFilter"));
+	}
+
+	@Test
+	void theTitleNamesTheKindOfFilter() throws Exception
+	{
+		String header = "tec.test - " + text("KIT_ID_HEADER_TEXT") + ": [";
+		assertEquals(header + text("KIT_ID_CONFIG_IP_FILTER") + "]", connected(1).getProperty("-1022"));
+		assertEquals(header + text("KIT_ID_CONFIG_HOST_FILTER") + "]", connected(2).getProperty("-1022"));
+		assertEquals(header + text("KIT_ID_CONFIG_MS_FILTER") + "]", connected(3).getProperty("-1022"));
+	}
+
+	@Test
+	void theTraceLevelMapsToTheConsolesAndAChangeRebuildsTheLauncher() throws Exception
+	{
+		Path trace = Files.writeString(dir().resolve("portal.trace"), "");
+		System.setProperty("portal.trace.file", trace.toString());
+		System.setProperty("portal.trace", "1");
+		TECEventViewerAdapter viewer = connected(1);
+		List<String> levels = new ArrayList<>();
+		for (String level : new String[] { "0x1eff", "0x10", "4", "2", "1" })
+		{
+			levels.add(Files.readAllLines(dir().resolve("tec_trace.log")).get(0));
+			System.setProperty("portal.trace", level);
+			viewer.updateComponentFromModel(null);
+		}
+		assertEquals(List.of("trace level: debug", "trace level: all", "trace level: perf", "trace level: entry_exit",
+				"trace level: error"), levels);
+	}
+
+	@Test
+	void cancellingWhenNotJustDroppedReturnsQuietly() throws Throwable
+	{
+		TECEventViewerAdapter viewer = new TECEventViewerAdapter();
+		answer(press("Cancel"));
+		viewer.updateComponentFromModel(null);
+		done();
+		assertNull(viewer.getTECLauncher());
+	}
 }
