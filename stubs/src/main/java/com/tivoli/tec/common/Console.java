@@ -33,10 +33,14 @@ public class Console
 		for (String key : new TreeSet<>(p.stringPropertyNames()))
 		{
 			if (!key.startsWith("console.") || !key.endsWith(".users") || key.length() < 15)
+			{
 				continue;
+			}
 			String name = key.substring(8, key.length() - 6);
 			if (split(p.getProperty(key)).contains(user))
+			{
 				found.add(new Console(name, new EventGroupSet(split(p.getProperty("console." + name + ".groups")))));
+			}
 		}
 		return found;
 	}
@@ -46,8 +50,12 @@ public class Console
 	{
 		Vector<String> items = new Vector<>();
 		for (String s : (list == null ? "" : list).split(","))
+		{
 			if (!s.isBlank())
+			{
 				items.add(s.trim());
+			}
+		}
 		return items;
 	}
 }

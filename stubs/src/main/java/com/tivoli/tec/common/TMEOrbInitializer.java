@@ -13,7 +13,9 @@ public class TMEOrbInitializer
 	{
 		String path = System.getProperty("tec.data");
 		if (path == null)
+		{
 			return null;
+		}
 		try (Reader r = Files.newBufferedReader(Path.of(path)))
 		{
 			Properties p = new Properties();
@@ -31,10 +33,14 @@ public class TMEOrbInitializer
 	{
 		Properties p = load();
 		if (p == null || !p.getProperty("server.host", "").equalsIgnoreCase(host))
+		{
 			return 3;
+		}
 		String pw = p.getProperty("user." + user + ".password");
 		if (user == null || pw == null || !pw.equals(password))
+		{
 			return 2;
+		}
 		return Console.list(p, user).isEmpty() ? 1 : 0;
 	}
 }

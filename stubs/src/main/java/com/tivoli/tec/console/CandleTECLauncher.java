@@ -31,7 +31,9 @@ public class CandleTECLauncher
 	public CandleTECLauncher(String[] parms)
 	{
 		for (int i = 0; i + 1 < parms.length; i += 2)
+		{
 			flags.put(parms[i], parms[i + 1]);
+		}
 	}
 
 	/** Logs in with the flags (the current user is set, or cleared on failure) and writes the -o log file. */
@@ -40,9 +42,12 @@ public class CandleTECLauncher
 		int rc = TMEOrbInitializer.validateConnection(flags.get("-h"), flags.get("-u"), flags.get("-p"), null);
 		user = rc == 0 ? flags.get("-u") : null;
 		if (rc == 0 || rc == 3)
+		{
 			connFailed = rc == 3;
+		}
 		String log = flags.get("-o");
 		if (log != null)
+		{
 			try (PrintWriter w = new PrintWriter(log))
 			{
 				w.println("trace level: " + flags.get("-d"));
@@ -52,6 +57,7 @@ public class CandleTECLauncher
 			{
 				System.err.println("Event console log " + log + ": " + e);
 			}
+		}
 	}
 
 	public static void setBrowserClient(boolean b)
@@ -88,7 +94,9 @@ public class CandleTECLauncher
 	{
 		Properties p = TMEOrbInitializer.load();
 		if (user == null)
+		{
 			return "No user is logged in to the event console.";
+		}
 		return p == null ? NO_DATA : Console.list(p, user);
 	}
 
@@ -101,9 +109,15 @@ public class CandleTECLauncher
 			return false;
 		}
 		for (Object c : (Vector<?>) all)
+		{
 			for (EventGroupInfo g : ((Console) c).getEventGroupSet().getEventGroupInfoList())
+			{
 				if (g.getName().equals(name))
+				{
 					return true;
+				}
+			}
+		}
 		egError = "The event group " + name + " is not in any console of user " + user + ".";
 		return false;
 	}
@@ -118,10 +132,14 @@ public class CandleTECLauncher
 	{
 		view = null;
 		if (queryType < 1 || queryType > 4)
+		{
 			return "Unknown event query type " + queryType + ".";
+		}
 		EventViewerView v = new EventViewerView(queryType, values);
 		if (!v.reload())
+		{
 			return NO_DATA;
+		}
 		view = v;
 		return "";
 	}

@@ -52,7 +52,9 @@ public class EventViewerView extends JPanel
 			{
 				int row = table.rowAtPoint(e.getPoint());
 				if (e.getClickCount() == 2 && row >= 0 && row < events.size())
+				{
 					openSituation(events.get(row));
+				}
 			}
 		});
 		add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(table), details));
@@ -66,7 +68,9 @@ public class EventViewerView extends JPanel
 	public void fireTECITMComm(int type, Object o)
 	{
 		for (TECITMCommListener l : new ArrayList<>(listeners))
+		{
 			l.tecITMCommTriggered(new TECITMCommEvent(type, o));
+		}
 	}
 
 	/** Reads the server data again and shows the matching events; false when it cannot be read. */
@@ -74,25 +78,35 @@ public class EventViewerView extends JPanel
 	{
 		Properties p = TMEOrbInitializer.load();
 		if (p == null)
+		{
 			return false;
+		}
 		TreeMap<Long, String> lines = new TreeMap<>();
 		for (String key : p.stringPropertyNames())
+		{
 			if (key.matches("event\\.\\d{1,18}"))
+			{
 				lines.put(Long.valueOf(key.substring(6)), p.getProperty(key));
+			}
+		}
 		model.setRowCount(0);
 		events.clear();
 		lines.forEach((n, line) ->
 		{
 			String[] ev = Arrays.copyOf((n + "|" + line).split("\\|", -1), NAMES.length);
 			for (int i = 0; i < ev.length; i++)
+			{
 				ev[i] = ev[i] == null ? "" : ev[i].trim();
+			}
 			for (String s : Console.split(ev[type + 3]))
+			{
 				if (values.stream().anyMatch(s::equalsIgnoreCase))
 				{
 					events.add(ev);
 					model.addRow(Arrays.copyOf(ev, 7));
 					break;
 				}
+			}
 		});
 		return true;
 	}
@@ -102,7 +116,9 @@ public class EventViewerView extends JPanel
 		int row = table.getSelectedRow();
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; row >= 0 && row < events.size() && i < NAMES.length; i++)
+		{
 			b.append(NAMES[i]).append(": ").append(events.get(row)[i]).append('\n');
+		}
 		details.setText(b.toString());
 	}
 
@@ -111,9 +127,15 @@ public class EventViewerView extends JPanel
 	{
 		Hashtable<String, String> props = new Hashtable<>();
 		for (int i = 8; i < NAMES.length; i++)
+		{
 			if (!ev[i].isEmpty())
+			{
 				props.put(NAMES[i], ev[i]);
+			}
+		}
 		if (!ev[8].isEmpty())
+		{
 			fireTECITMComm(2, props);
+		}
 	}
 }
