@@ -33,7 +33,7 @@ class OpenViewerTest
 		assertEquals(List.of("1"), eventIds(viewer));
 		assertEquals("Network", viewer.getState().getProperty("TECFilter"));
 		assertEquals("tec.test - " + text("KIT_ID_HEADER_TEXT") + ": Network", viewer.getProperty("-1022"));
-		assertTrue(viewer.buildToolBar().getActions().nextElement() instanceof javax.swing.Action);
+		assertTrue(((javax.swing.Action) viewer.buildToolBar().getActions().nextElement()).isEnabled());
 		assertTrue(Files.readString(dir().resolve("tec_trace.log")).startsWith("trace level: error"));
 	}
 
