@@ -176,9 +176,7 @@ class Kit
 	static Consumer<JDialog> message(List<String> into)
 	{
 		return d -> {
-			Object m = all(d, JOptionPane.class).get(0).getMessage();
-			into.add(m instanceof JTextArea ? ((JTextArea) m).getText()
-					: m instanceof JLabel ? ((JLabel) m).getText() : String.valueOf(m));
+			into.add(messageIn(d));
 			button(d, "OK").doClick();
 		};
 	}
@@ -191,11 +189,18 @@ class Kit
 			if (w.isShowing() && w instanceof JDialog && title.equals(((JDialog) w).getTitle()))
 			{
 				w.dispose();
-				Object m = all(w, JOptionPane.class).get(0).getMessage();
-				return m instanceof JLabel ? ((JLabel) m).getText() : String.valueOf(m);
+				return messageIn(w);
 			}
 		}
 		return null;
+	}
+
+	/** The text of the message box's message. */
+	static String messageIn(Window w)
+	{
+		Object m = all(w, JOptionPane.class).get(0).getMessage();
+		return m instanceof JTextArea ? ((JTextArea) m).getText()
+				: m instanceof JLabel ? ((JLabel) m).getText() : String.valueOf(m);
 	}
 
 	static <T> List<T> all(Component c, Class<T> type)
