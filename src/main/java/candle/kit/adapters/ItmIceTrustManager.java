@@ -5,7 +5,6 @@ import candle.kjr.trace.Function;
 import candle.kjr.trace.Unit;
 import candle.kjr.trace.entryOf;
 
-import ice.cert.X500Name;
 import ice.cert.X509CertificateFactory;
 import ice.ssl.CertificateManager;
 import ice.ssl.SSLSocket;
@@ -15,16 +14,18 @@ import java.net.Socket;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.X509TrustManager;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.X509ExtendedTrustManager;
 
 /**
  * This class provides functionaility similar to the TrustManager in JSSE.
  * The main difference is that this class uses ICE capabilities to implement 
  * the the same functionality: the server's certificate chain is accepted
- * if the ICE certificate manager or the CMW certificate handler accepts it.
+ * if the ICE certificate manager or the CMW certificate handler accepts it
+ * for the host that the socket or engine connects to.
  *
  */
-public class ItmIceTrustManager implements X509TrustManager
+public class ItmIceTrustManager extends X509ExtendedTrustManager
 {
 	private static Unit unit = null;
 	static
@@ -51,11 +52,42 @@ public class ItmIceTrustManager implements X509TrustManager
         throw new CertificateException();
     }
 
+    public void checkClientTrusted(X509Certificate[] chain, String authType, Socket socket)
+    throws CertificateException
+    {
+        throw new CertificateException();
+    }
+
+    public void checkClientTrusted(X509Certificate[] chain, String authType, SSLEngine engine)
+    throws CertificateException
+    {
+        throw new CertificateException();
+    }
+
     /*
      * (non-Javadoc)
      * @see javax.net.ssl.X509TrustManager#checkServerTrusted(java.security.cert.X509Certificate[], java.lang.String)
      */
     public void checkServerTrusted(X509Certificate[] chain, String authType) 
+    throws CertificateException
+    {
+        // Without a socket or engine there is no peer host to check the certificate against.
+        throw new CertificateException();
+    }
+
+    public void checkServerTrusted(X509Certificate[] chain, String authType, Socket socket)
+    throws CertificateException
+    {
+        checkServerTrusted(chain, authType, ((javax.net.ssl.SSLSocket) socket).getHandshakeSession().getPeerHost());
+    }
+
+    public void checkServerTrusted(X509Certificate[] chain, String authType, SSLEngine engine)
+    throws CertificateException
+    {
+        checkServerTrusted(chain, authType, engine.getPeerHost());
+    }
+
+    private void checkServerTrusted(X509Certificate[] chain, String authType, String peerHost)
     throws CertificateException
     {
 		Function function = null;
@@ -74,21 +106,17 @@ public class ItmIceTrustManager implements X509TrustManager
                     new ByteArrayInputStream(chain[i].getEncoded()));
             }
 
-            // Get a peer name
-            String fakeAddress = ((X500Name)newChain[0].getSubjectDN()).getElement("CN");
-            
 			//Test if default ICE trust manager can accept the certificate
             CertificateManager certMan = CertificateManager.getCertificateManager();
-            // Both checks receive a new, unconnected Socket carrying the CN of the first
-            // certificate as the peer name. An empty chain fails at index 0 and ends in the catch
-            // below.
+            // Both checks receive a new, unconnected Socket carrying the host being connected to
+            // as the peer name.
             boolean okICE = certMan.acceptCertificate(newChain, 
-                    new SSLSocket(new Socket(), fakeAddress));
+                    new SSLSocket(new Socket(), peerHost));
             
             // Otherwise ask the CMW certificate handler
 		    boolean okTrustHandler  = okICE || CMWApplet.certHandler
 		            .acceptCertificate(newChain, 
-		                    new SSLSocket(new Socket(), fakeAddress));
+		                    new SSLSocket(new Socket(), peerHost));
             // The CMW handler is asked only when ICE rejects, because || short-circuits.
             // Acceptance by either one is enough.
             if (!okICE && !okTrustHandler)

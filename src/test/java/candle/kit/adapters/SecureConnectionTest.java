@@ -31,9 +31,11 @@ class SecureConnectionTest
 		assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
 	}
 
-	static boolean handshake(int port)
+	/** A handshake with the server on this machine, reached under the host name given. */
+	static boolean handshake(String host, int port) throws Exception
 	{
-		try (SSLSocket socket = (SSLSocket) ItmSSLSocketFactory.getDefault().createSocket(InetAddress.getLoopbackAddress(), port))
+		InetAddress address = InetAddress.getByAddress(host, InetAddress.getLoopbackAddress().getAddress());
+		try (SSLSocket socket = (SSLSocket) ItmSSLSocketFactory.getDefault().createSocket(address, port))
 		{
 			socket.startHandshake();
 			return true;
@@ -80,14 +82,15 @@ class SecureConnectionTest
 		serving.setDaemon(true);
 		serving.start();
 
-		assertFalse(handshake(listener.getLocalPort()));
+		assertFalse(handshake("localhost", listener.getLocalPort()));
 		System.setProperty("portal.certstore", accepted.toString());
 		System.setProperty("portal.certstore.password", "secret1");
-		assertTrue(handshake(listener.getLocalPort()));
+		assertTrue(handshake("localhost", listener.getLocalPort()));
 		System.clearProperty("portal.certstore");
 		System.setProperty("javax.net.ssl.trustStore", accepted.toString());
 		System.setProperty("javax.net.ssl.trustStorePassword", "secret1");
-		assertTrue(handshake(listener.getLocalPort()));
+		assertTrue(handshake("localhost", listener.getLocalPort()));
+		assertFalse(handshake("other.test", listener.getLocalPort()), "a certificate issued for another host");
 
 		X509Certificate[] chain = { (X509Certificate) keys.getCertificate("server") };
 		assertThrows(CertificateException.class, () -> new ItmIceTrustManager().checkClientTrusted(chain, "RSA"));

@@ -6,7 +6,7 @@ import java.net.Socket;
 public class SSLSocket
 {
 	private final Socket socket;
-	private final String host;
+	final String host;
 
 	public SSLSocket(Socket socket, String host)
 	{
