@@ -85,7 +85,8 @@ public class FilterTable extends Hashtable
     public Object getFilter(String filterType, String filterName)
     {
         Object filter = null;
-        Vector filters = (Vector) get(filterType);
+        // No category is selected when the table has none.
+        Vector filters = filterType == null ? null : (Vector) get(filterType);
 
         if (filters != null)
         {

@@ -128,9 +128,12 @@ public class TECConfigDialog extends DialogAdapter implements
 
         filterTypes_ = new JComboBox(filterTable_.getFilterTypes());
         filterTypes_.addActionListener(this);
-        // Fires actionPerformed, which fills the list for the first category. The table needs at
-        // least one category here.
-        filterTypes_.setSelectedIndex(0);
+        // Fires actionPerformed, which fills the list for the first category. A table without
+        // categories leaves the combo and the list empty.
+        if (filterTypes_.getItemCount() > 0)
+        {
+            filterTypes_.setSelectedIndex(0);
+        }
 
         // Add the instruction text
         GridBagHelper.addComponent(configPanel,

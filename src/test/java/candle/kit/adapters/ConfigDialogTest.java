@@ -74,6 +74,16 @@ class ConfigDialogTest
 		assertThrows(FailedOperationException.class, () -> viewer(null).updateComponentFromModel(null));
 		done();
 		assertEquals("Audit Event Group", seen.get(0));
+
+		data("navigator.selected=bare\n", TEC + "user.lone.password=pw\nuser.lone.authority=1\nconsole.Empty.users=lone\n");
+		TECLoginManager.setLoginInfo("tec.test", "lone", "pw");
+		seen.clear();
+		TECEventViewerAdapter empty = viewer(null);
+		answer(lists(seen).andThen(press("OK")));
+		empty.updateComponentFromModel(null);
+		done();
+		assertEquals(List.of(), seen, "no filter to choose");
+		assertNull(empty.getState().getProperty("TECFilter"));
 	}
 
 	@Test
