@@ -101,6 +101,7 @@ public class TECEventViewerAdapter
      */
     private static boolean server_Available_ = true;
     private boolean connected_ = false;
+    private ShutdownListener shutdownListener_ = null;
     /**
      * Static and never cleared here, so once it is set, no instance connects again in this
      * process.
@@ -132,8 +133,10 @@ public class TECEventViewerAdapter
         traceFunction = unit.entry(entryOf.Public, "TECEventViewerAdapter");
 
         basePane_ =  new AdapterExtender(this);
-        // The listener can only set restart_Required_ while this instance is connected.
-        SystemStateMgr.addStateListener(new ShutdownListener());
+        // The listener can only set restart_Required_ while this instance is connected; cleanup
+        // removes it.
+        shutdownListener_ = new ShutdownListener();
+        SystemStateMgr.addStateListener(shutdownListener_);
 
         /*
          * Override the default Socket Factory used by the TEC components. The
@@ -317,6 +320,7 @@ public class TECEventViewerAdapter
                     // never leaves two launchers running.
                     if (launcher_ != null) {
                         launcher_.free();
+                        launcher_ = null;
                     }
                     launcher_ = new CandleTECLauncher(parms);
 
@@ -443,6 +447,8 @@ public class TECEventViewerAdapter
                       resBundle.getString("KIT_ID_LOGON_DIALOG_TITLE"));
         }
 
+        // Only the first update after the drop is a fresh drop.
+        dropped_ = false;
         traceFunction.exit();
     }
 
@@ -450,8 +456,8 @@ public class TECEventViewerAdapter
      * Dropped on Workspace
      */
     public boolean justDroppedOnWorkspace(Adapter parentAdapter) {
-        // Makes a cancelled login or config dialog fail the drop by throwing, instead of returning
-        // quietly.
+        // Makes a cancelled login or config dialog in the next update fail the drop by throwing,
+        // instead of returning quietly.
         dropped_ = true;
         return(dropped_);
     }
@@ -496,8 +502,8 @@ public class TECEventViewerAdapter
     };
 
     public void cleanup() {
-        // Toolbar actions are released first, then the launcher, then the embedded pane, and only
-        // then the superclass.
+        // Toolbar actions are released first, then the launcher, then the state listener and the
+        // embedded pane, and only then the superclass.
         if (toolbar_ != null) {
             toolbar_.cleanup();
         }
@@ -528,6 +534,7 @@ public class TECEventViewerAdapter
             launcher_ = null;
         }
 
+        SystemStateMgr.removeStateListener(shutdownListener_);
         basePane_.removeAll();
         super.cleanup();
     }

@@ -12,6 +12,11 @@ public class SystemStateMgr
 		listeners.addElement(listener);
 	}
 
+	public static void removeStateListener(PBasedModel.Listener listener)
+	{
+		listeners.removeElement(listener);
+	}
+
 	/** The portal reports a new system state; "-15030" of the event holds it. */
 	public static void setSystemState(String state)
 	{
