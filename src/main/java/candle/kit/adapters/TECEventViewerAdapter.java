@@ -405,7 +405,7 @@ public class TECEventViewerAdapter
                     // (host) or 3 (managed system); any other number gives empty brackets. Example
                     // title: "host - <header>: [<host filter label>]".
                     if (filter instanceof String) {
-                        name.append((String) filter);
+                        name.append(filter);
                     }
                     else {
                         name.append("[");
@@ -623,7 +623,7 @@ public class TECEventViewerAdapter
             getCandleValues(queryValues, queryType);
         }
         else if (launcher_.validateInitEG((String) filter)) {
-            queryValues.addElement((String) filter);
+            queryValues.addElement(filter);
         }
         else {
             // An event group the launcher rejects reports the launcher's own validation message.
@@ -722,7 +722,7 @@ public class TECEventViewerAdapter
 
         // Starts as an empty PropertySet so a failed topology request still returns a non-null
         // result.
-        Object o = (Object) new PropertySet();
+        Object o = new PropertySet();
 
         try {
             Context context = getNavigator().getCurrentContext();
