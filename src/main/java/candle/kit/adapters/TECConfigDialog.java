@@ -4,6 +4,7 @@ import candle.fw.FW_Globals;
 import candle.fw.model.PBased;
 import candle.fw.pres.DialogAdapter;
 import candle.fw.pres.EditEvent;
+import candle.kit.help.KitHelpIds;
 import candle.kit.resources.KitBundle;
 import candle.kit.resources.KitIds;
 import candle.kjr.help.HelpManager;
@@ -296,7 +297,7 @@ public class TECConfigDialog extends DialogAdapter implements
         Function function = null;
 
         function = unit.entry(entryOf.Public, "editHelp(EditEvent)");
-        HelpManager.loadTopic("kit.dialog.configure", null);
+        HelpManager.loadTopic(KitHelpIds.DIALOG_CONFIGURE, null);
 
         function.exit();
     }
