@@ -413,24 +413,24 @@ public class TECConfigDialog extends DialogAdapter implements
                     // the console
                     for (i = 0; i < info.length; i++)
                     {
-                        StringBuffer filterName = new StringBuffer();
+                        StringBuffer filterType = new StringBuffer();
                         
                         // With authority 3, each console gets its own category prefixed by its
                         // name. Otherwise all consoles share one category, and a group name
                         // repeated across consoles resolves to the first one added.
                         if (CandleTECLauncher.validateUserAuthority() == 3)
                         {
-                            filterName.append(console.getConsoleName());
-                            filterName.append(" ");
+                            filterType.append(console.getConsoleName());
+                            filterType.append(" ");
                         }
                         
                         String filtname = info[i].getName();
 
-                        filterName.append(resBundle
+                        filterType.append(resBundle
                                 .getString("KIT_ID_CONFIG_EVENT_GROUP"));
 
                         // The group name serves as both the list entry and the filter value.
-                        ft.addFilter(filterName.toString(), filtname, filtname);
+                        ft.addFilter(filterType.toString(), filtname, filtname);
                     }
                 } // while (consoles.hasMoreElements())
             }
